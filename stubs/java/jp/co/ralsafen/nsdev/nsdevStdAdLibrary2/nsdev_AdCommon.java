@@ -69,6 +69,16 @@ public class nsdev_AdCommon {
 		public NSDEV_STARTUP_MESSAGE_DISP_INFO startupMessageDispInfo_Message = new NSDEV_STARTUP_MESSAGE_DISP_INFO();
 		public NSDEV_STARTUP_MESSAGE_DISP_INFO startupMessageDispInfo_CheckboxFrame = new NSDEV_STARTUP_MESSAGE_DISP_INFO();
 		public NSDEV_STARTUP_MESSAGE_DISP_INFO startupMessageDispInfo_Checkbox = new NSDEV_STARTUP_MESSAGE_DISP_INFO();
+
+		/** set up once a button has an action */
+		boolean isSetUp() {
+			for (NSDEV_STARTUP_MESSAGE_BUTTON_INFO b : button) {
+				if (b.Interface_State != null) {
+					return true;
+				}
+			}
+			return false;
+		}
 	}
 
 	public static class NSDEV_BANNERAD_INFO {

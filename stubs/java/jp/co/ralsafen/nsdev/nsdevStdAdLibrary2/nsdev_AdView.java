@@ -31,6 +31,15 @@ public class nsdev_AdView {
 		getPreferences(context).edit().putBoolean("bAdHidden", true).commit();
 	}
 
+	/** the startup message's "don't show again" box */
+	static boolean isStartupMsgHidden(Context context) {
+		return getPreferences(context).getBoolean("bStartupMsgHidden", false);
+	}
+
+	static void setStartupMsgHidden(Context context, boolean bHidden) {
+		getPreferences(context).edit().putBoolean("bStartupMsgHidden", bHidden).commit();
+	}
+
 	/** the banner shows while ads are not hidden */
 	public static boolean loadBannerDispOnOff(nsdev_AdCommon.NSDEV_ACTIVITY_INFO activityInfo, nsdev_AdCommon.NSDEV_STD_INFO stdInfo) {
 		return !isHiddenAdv(activityInfo.activity).bAdHidden;

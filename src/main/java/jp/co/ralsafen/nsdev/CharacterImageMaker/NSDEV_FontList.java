@@ -22,8 +22,12 @@ public class NSDEV_FontList {
 		public Context context;
 	}
 
+	private final Context context;
+	private final int appNameId;
+
 	public NSDEV_FontList(Context context, int appNameId) {
-		throw new UnsupportedOperationException("written by the fonts issue");
+		this.context = context;
+		this.appNameId = appNameId;
 	}
 
 	public void load_preferences_fontInfo() {
