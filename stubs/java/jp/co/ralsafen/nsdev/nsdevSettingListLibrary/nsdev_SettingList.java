@@ -1,5 +1,5 @@
 // Stand-in for the maker's settings-list library (nsdevSettingListLibrary), written from its
-// callers: the holders of a settings screen.
+// callers: the holders of a settings screen and a few helpers.
 package jp.co.ralsafen.nsdev.nsdevSettingListLibrary;
 
 import android.app.Activity;
@@ -23,8 +23,9 @@ public class nsdev_SettingList {
 		}
 	}
 
+	/** 4: the off image, 5: the on image */
 	public static int getDrawableId(int iStyle) {
-		throw new UnsupportedOperationException("written by the settings-list issue");
+		return (iStyle == 5) ? R.drawable.nsdev_setting_on : R.drawable.nsdev_setting_off;
 	}
 
 	public static void setCardViweClick(nsdev_SettingListRecyclerViewAdapter.ItemViewHolder holder, View.OnClickListener listener) {
@@ -92,14 +93,16 @@ public class nsdev_SettingList {
 		public StateInfo stateInfo;
 		public LinearLayout lladView1;
 		public nsdev_SettingListRecyclerViewAdapter settingListRecyclerViewAdapter;
-		public int iSubMenuListCommandColor_On_enabledOn;
-		public int iSubMenuListCommandColor_Off_enabledOn;
+		/** the tints of the on and off images */
+		public int iSubMenuListCommandColor_On_enabledOn = 0xFF43A047;
+		public int iSubMenuListCommandColor_Off_enabledOn = 0xFF9E9E9E;
 		public int int_OrientationStyle;
 		public String _sTitle;
 		public boolean _bTitle_backButton;
 
+		/** marks the tapped row */
 		public void setChangeItemSelectViewBackColor(View view) {
-			throw new UnsupportedOperationException("written by the settings-list issue");
+			view.setBackgroundColor(0xFF505050);
 		}
 	}
 }
