@@ -17,6 +17,7 @@ import java.util.ArrayList;
 //*************************************************************************************************
 public class NSDEV_FontList {
 	public ArrayList<NSDev_FONT_FILE_INFO> fontFileInfoArrayList = new ArrayList<>();
+	public int iSelectIndex = -1;								// 選択中のフォント -1:なし
 
 	public static class NSDev_FONT_FILE_INFO {
 		public String sFontName = "";						// フォント名 (拡張子なし)
@@ -45,6 +46,7 @@ public class NSDEV_FontList {
 
 	public void load_preferences_fontInfo() {
 		fontFileInfoArrayList.clear();
+		iSelectIndex = getPreferences().getInt("iSelectIndex", -1);
 		try {
 			JSONArray array = new JSONArray(getPreferences().getString("fontFileInfo", "[]"));
 			for (int i = 0; i < array.length(); i++) {
@@ -71,7 +73,7 @@ public class NSDEV_FontList {
 		} catch (JSONException e) {
 			throw new IllegalStateException(e);
 		}
-		getPreferences().edit().putString("fontFileInfo", array.toString()).commit();
+		getPreferences().edit().putString("fontFileInfo", array.toString()).putInt("iSelectIndex", iSelectIndex).commit();
 	}
 
 	public int load_preferences_getfontCount() {

@@ -55,7 +55,7 @@ public class OptionsTest {
 	}
 
 	/** the options screen as MainActivity's option item opens it */
-	private ActivityController<nsdev_SettingList_Activity> openOptions() {
+	static ActivityController<nsdev_SettingList_Activity> openOptions(MainActivity main) {
 		main.onContextItemSelected(new RoboMenuItem(R.id.menu_option));
 		Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
 		ActivityController<nsdev_SettingList_Activity> controller = Robolectric.buildActivity(nsdev_SettingList_Activity.class, intent).setup();
@@ -73,7 +73,7 @@ public class OptionsTest {
 	}
 
 	/** the rows of the library's own layout, in order, the ad row left out */
-	private static ArrayList<ItemViewHolder> settingRows(Activity options) {
+	static ArrayList<ItemViewHolder> settingRows(Activity options) {
 		ArrayList<ItemViewHolder> rows = new ArrayList<>();
 		for (RecyclerView.ViewHolder row : rows(options)) {
 			if (row instanceof ItemViewHolder) {
@@ -84,7 +84,7 @@ public class OptionsTest {
 	}
 
 	/** lets the list lay itself out again after a redraw */
-	private static void redraw() {
+	static void redraw() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 	}
 
@@ -102,7 +102,7 @@ public class OptionsTest {
 
 	@Test
 	public void optionsScreenShowsTitleBannerAndRows() {
-		nsdev_SettingList_Activity options = openOptions().get();
+		nsdev_SettingList_Activity options = openOptions(main).get();
 		assertEquals(main.getString(R.string.menu_option), options.getTitle().toString());
 		assertTrue((options.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
 		assertTrue(((LinearLayout) options.findViewById(R.id.lladView1)).getChildAt(0) instanceof AdView);
@@ -121,12 +121,12 @@ public class OptionsTest {
 		nsdev_AdView.setHiddenAdv(main);
 		main.finish();
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		assertEquals(3, rows(openOptions().get()).size());
+		assertEquals(3, rows(openOptions(main).get()).size());
 	}
 
 	@Test
 	public void onOffImagesFlipAndSave() {
-		nsdev_SettingList_Activity options = openOptions().get();
+		nsdev_SettingList_Activity options = openOptions(main).get();
 		ItemViewHolder vertical = settingRows(options).get(1);
 		assertFalse(field(vertical, 0).isEnabled());
 		vertical.item_Image_right().performClick();
@@ -146,7 +146,7 @@ public class OptionsTest {
 	public void editingFieldsShowsDuplicatesFillsDefaultsAndSavesOnPause() {
 		pref.edit().putBoolean("bVerticalRotation", true).commit();
 		PgCommon.load_preferences();
-		ActivityController<nsdev_SettingList_Activity> controller = openOptions();
+		ActivityController<nsdev_SettingList_Activity> controller = openOptions(main);
 		ItemViewHolder vertical = settingRows(controller.get()).get(1);
 		field(vertical, 1).setText("「(");
 		assertEquals("「(", PgCommon.PgInfo.V_RightRotation90_Right);
@@ -172,7 +172,7 @@ public class OptionsTest {
 
 	@Test
 	public void fontRowOpensTheFontList() {
-		nsdev_SettingList_Activity options = openOptions().get();
+		nsdev_SettingList_Activity options = openOptions(main).get();
 		settingRows(options).get(0).itemView.performClick();
 		org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(options).getNextStartedActivityForResult();
 		assertEquals(NSDEV_FontList_Activity.class.getName(), started.intent.getComponent().getClassName());
@@ -182,13 +182,13 @@ public class OptionsTest {
 
 	@Test
 	public void backCountsExitsResumeReloadsDestroySaves() {
-		ActivityController<nsdev_SettingList_Activity> controller = openOptions();
+		ActivityController<nsdev_SettingList_Activity> controller = openOptions(main);
 		controller.get().onBackPressed();
 		assertEquals(1, nsdev_AdView.getInterstitialADCount(main));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(controller.get().isFinishing());
 
-		controller = openOptions();
+		controller = openOptions(main);
 		pref.edit().putInt("int_VSHS", 3).commit();
 		controller.pause().resume();
 		assertEquals(3, PgCommon.PgInfo.int_VSHS);
