@@ -1,13 +1,11 @@
 // Stand-in for the maker's std ad library (nsdevStdAdLibrary2), written from its callers: whether
-// ads are hidden, the banner settings that follow from it, and the interstitial count, all kept in
-// SharedPreferences.
+// ads are hidden, the banner settings that follow from it, the startup message's "don't show again"
+// box and the interstitial count, all kept in SharedPreferences.
 package jp.co.ralsafen.nsdev.nsdevStdAdLibrary2;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
-
-import com.google.android.gms.ads.AdSize;
 
 public class nsdev_AdView {
 	private static final String PREFERENCES = "nsdev_AdView";
