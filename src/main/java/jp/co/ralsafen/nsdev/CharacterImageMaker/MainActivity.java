@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import jp.co.ralsafen.nsdev.nsdevStdAdLibrary2.NSDEV_adViewStdActivity;
+import jp.co.ralsafen.nsdev.nsdevStdAdLibrary2.nsdev_AdView;
 
 //*************************************************************************************************
 //						メイン画面
@@ -43,7 +44,18 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 			PgCommon.PgInfo.iMenu_string_hollowout_value[i] = PgCommon.getInteger(PgCommon.PgInfo.sMenu_string_hollowout_value[i]);
 		}
 		PgCommon.setOrientationStyle(this, PgCommon.PgInfo.iOrientationStyle);
-		interstitialAd = PgCommonAds.getInterstitialAd(this, this);
+		if (!nsdev_AdView.isHiddenAdv(this).bAdHidden) {
+			interstitialAd = PgCommonAds.getInterstitialAd(this, this);
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// 広告非表示になったらアプリを再起動する.
+		if (requestCode == PgCommonMenu.REQUEST_CODE_INFO.AD_HIDDEN_REQUEST_CODE && resultCode == RESULT_OK) {
+			startActivity(RestartActivity.createIntent(this));
+		}
 	}
 
 	@Override
@@ -58,7 +70,7 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 	public boolean onContextItemSelected(MenuItem item) {
 		int iID = item.getItemId();
 		if (iID == R.id.menu_option) {
-			PgCommonMenu.setMenu_Option(this, this, PgCommonAds.getAdsAddInfo(this, this), true, true);
+			PgCommonMenu.setMenu_Option(this, this, PgCommonAds.getAdsAddInfo(this, this), true, !nsdev_AdView.isHiddenAdv(this).bAdHidden);
 		} else if (iID == R.id.menu_help) {
 			startActivity(new Intent(this, HelpActivity.class));
 		} else if (iID == R.id.menu_end) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
@@ -26,12 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
 import jp.co.ralsafen.nsdev.nsdevSettingListLibrary.nsdev_SettingList_Activity;
 import jp.co.ralsafen.nsdev.nsdevStdAdLibrary2.AdmobHiddenActivity;
+import jp.co.ralsafen.nsdev.nsdevStdAdLibrary2.nsdev_AdView;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -182,5 +185,29 @@ public class MainActivityTest {
 		assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 		assertTrue(activity.isFinishing());
 		assertTrue(ShadowProcess.wasKilled(restart.getIntExtra(RestartActivity.EXTRA_MAIN_PID, -1)));
+	}
+
+	@Test
+	public void hidingAdsRestartsAndHiddenAdsLeavePlainly() {
+		MainActivity activity = start();
+		pick(activity, false, R.id.menu_AdHidden);
+		Intent hide = shadowOf(activity).getNextStartedActivity();
+		shadowOf(activity).receiveResult(hide, Activity.RESULT_CANCELED, null);
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		shadowOf(activity).receiveResult(hide, Activity.RESULT_OK, null);
+		assertEquals(RestartActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+		nsdev_AdView.setHiddenAdv(app);
+		activity = start();
+		for (int i = 0; i < 2; i++) {
+			ActivityController<nsdev_SettingList_Activity> options = OptionsTest.openOptions(activity);
+			options.get().onBackPressed();
+			assertTrue(options.get().isFinishing());
+			// the last screen started is still the options screen itself: no hide-ads prompt
+			assertEquals(nsdev_SettingList_Activity.class.getName(), shadowOf(options.get()).getNextStartedActivity().getComponent().getClassName());
+		}
+		assertEquals(0, nsdev_AdView.getInterstitialADCount(activity));
+		pick(activity, false, R.id.menu_end);
+		assertTrue(activity.isFinishing());
 	}
 }
