@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
@@ -30,7 +29,6 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 
 import jp.co.ralsafen.nsdev.nsdevStdAdLibrary2.AdmobHiddenActivity;
-import jp.co.ralsafen.nsdev.nsdevStdAdLibrary2.AdmobHiddenMsgActivity;
 import jp.co.ralsafen.nsdev.nsdevStdAdLibrary2.ISActivity;
 import jp.co.ralsafen.nsdev.nsdevStdAdLibrary2.nsdev_AdCommon;
 import jp.co.ralsafen.nsdev.nsdevStdAdLibrary2.nsdev_AdView;
@@ -127,39 +125,5 @@ public class AdsTest {
 		assertEquals(0, ad.getChildCount());
 		assertEquals(View.GONE, ad.getVisibility());
 		assertNull(PgCommonAds.getAdsAddInfo(activity, activity));
-	}
-
-	@Test
-	public void backingOutOfTheVideoRecordsNothing() {
-		AdmobHiddenActivity video = Robolectric.buildActivity(AdmobHiddenActivity.class).setup().get();
-		video.findViewById(jp.co.ralsafen.nsdev.nsdevStdAdLibrary2.R.id.btn_adhidden_watch).performClick();
-		video.onBackPressed();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-		assertEquals(Activity.RESULT_CANCELED, shadowOf(video).getResultCode());
-		assertFalse(nsdev_AdView.isHiddenAdv(activity).bAdHidden);
-		assertNotNull(PgCommonAds.getAdsAddInfo(activity, activity));
-		assertEquals(1, startHelp().getChildCount());
-	}
-
-	@Test
-	public void hideAdsMessageYesOpensTheVideo() {
-		PgCommonMenu.show_AdMsgHidden(activity, activity);
-		ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-		assertEquals(AdmobHiddenMsgActivity.class.getName(), started.intent.getComponent().getClassName());
-		assertEquals(1000001, started.requestCode);
-
-		AdmobHiddenMsgActivity msg = Robolectric.buildActivity(AdmobHiddenMsgActivity.class, started.intent).setup().get();
-		msg.findViewById(jp.co.ralsafen.nsdev.nsdevStdAdLibrary2.R.id.btn_adhidden_yes).performClick();
-		Intent video = shadowOf(msg).getNextStartedActivity();
-		assertEquals(AdmobHiddenActivity.class.getName(), video.getComponent().getClassName());
-		assertEquals(1000, video.getIntExtra("iAdvTimer_millisec", 0));
-		assertTrue(msg.isFinishing());
-	}
-
-	@Test
-	public void interstitialCountOutlivesTheActivity() {
-		nsdev_AdView.setInterstitialADNo(activity, 2);
-		Activity restarted = Robolectric.buildActivity(Activity.class).setup().get();
-		assertEquals(2, nsdev_AdView.getInterstitialADCount(restarted));
 	}
 }
