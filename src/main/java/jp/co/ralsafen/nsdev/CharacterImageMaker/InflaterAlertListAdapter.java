@@ -115,6 +115,7 @@ public class InflaterAlertListAdapter extends BaseAdapter {
             holder.iv_item.setContentDescription(sICon);
         }
         holder.ll_color.setVisibility(8);
+        holder.ll_color.setBackground(null);
         if (this.listInflaterData.get(position).getColorView()) {
             int iColor = this.listInflaterData.get(position).getColor();
             // For example, color 0x80FF0000 with alpha value 255 becomes 0xFFFF0000.

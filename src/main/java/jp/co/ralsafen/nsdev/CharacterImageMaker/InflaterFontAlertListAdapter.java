@@ -80,7 +80,6 @@ public class InflaterFontAlertListAdapter extends BaseAdapter {
                 rb_item.performClick();
             }
         });
-        notifyDataSetChanged();
         return convertView;
     }
 }

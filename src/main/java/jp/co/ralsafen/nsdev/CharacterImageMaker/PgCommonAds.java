@@ -230,7 +230,9 @@ public class PgCommonAds {
             nsdevInterstitialadInfo = (nsdev_AdCommon.NSDEV_INTERSTITIALAD_INFO)iadview;
             if ((!nsdev_SettingList.NSDObject.isNull(nsdevInterstitialadInfo.mInterstitialAd)) ) {
                 // The activity is not finished here; the dismiss and show-failure callbacks finish
-                // it after the volume is restored.
+                // it after the volume is restored. The volume is saved first, so an ad that fails
+                // to show restores the current one.
+                iVolume_STREAM_MUSIC = ((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC);
                 nsdevInterstitialadInfo.mInterstitialAd.show(activity);
             }
             else {

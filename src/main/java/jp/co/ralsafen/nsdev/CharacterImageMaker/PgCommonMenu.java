@@ -879,7 +879,7 @@ public class PgCommonMenu {
 
                         // A fresh NSDEV_STD_INFO is built for each banner load and carries the
                         // layout, display flags, size and ID into the ad manager.
-                        NSDEV_STD_INFO nsdevStdInfo = new NSDEV_STD_INFO();
+                        nsdevStdInfo = new NSDEV_STD_INFO();
                         nsdevStdInfo._lladView1 = _nsdevSettingInfo.lladView1;
                         nsdevStdInfo.nsdevActivityInfo = nsdev_activity_info;
                         nsdevStdInfo._banneradInfo._bBannerAdShow = nsdev_AdView.loadBannerDispOnOff(nsdev_activity_info, nsdevStdInfo);
@@ -940,6 +940,8 @@ public class PgCommonMenu {
                     } else {
                         activity.finish();
                     }
+                } else {
+                    activity.finish();
                 }
             }
 
@@ -952,6 +954,10 @@ public class PgCommonMenu {
                         NSDEV_FontList nsdevFontList = new NSDEV_FontList(_context, R.string.app_name);
                         nsdevFontList.load_preferences_fontInfo();
 
+                        // A cancelled picker returns no file.
+                        if (resultCode != Activity.RESULT_OK || data == null) {
+                            break;
+                        }
                         Uri uriFile = data.getData();
                         {
                             String sPathName = nsdevFontList.createFontDownloadFolder();
@@ -1137,6 +1143,8 @@ public class PgCommonMenu {
         // The editable strings are rebuilt from the saved per-character lists before the rows are
         // built, because the rows and the duplicate check read only the strings.
         PgCommon.PgInfo.V_RightRotation90 = getArrayList(PgCommon.PgInfo.arrayList_V_RightRotation90);
+        PgCommon.PgInfo.V_RightRotation90_Right = getArrayList(PgCommon.PgInfo.arrayList_V_RightRotation90_Right);
+        PgCommon.PgInfo.V_RightRotation90_Left = getArrayList(PgCommon.PgInfo.arrayList_V_RightRotation90_Left);
         PgCommon.PgInfo.V_RightRotation90_Inversion = getArrayList(PgCommon.PgInfo.arrayList_V_RightRotation90_Inversion);
         PgCommon.PgInfo.V_MoveUpperRight = getArrayList(PgCommon.PgInfo.arrayList_V_MoveUpperRight);
 

@@ -2,6 +2,7 @@ package jp.co.ralsafen.nsdev.CharacterImageMaker;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -83,6 +84,8 @@ public class nsdev_confirmation {
 						_msgInfo.onClosed();
 					}
 					if (_alertDialog != null) {
+						// The caller is already told, so the cancel below must not tell it again.
+						_alertDialog.setOnCancelListener(null);
 						_alertDialog.dismiss();
 						_alertDialog.cancel();
 					}
@@ -93,6 +96,15 @@ public class nsdev_confirmation {
 				dlg.setTitle(confirmInfo.alert_Title_id);
 			}
 			dlg.setView(view);
+			// The back key and a tap outside close it as the button does.
+			dlg.setOnCancelListener(new DialogInterface.OnCancelListener() {
+				@Override
+				public void onCancel(DialogInterface dialogInterface) {
+					if (_msgInfo != null) {
+						_msgInfo.onClosed();
+					}
+				}
+			});
 			_alertDialog = dlg.create();
 			_alertDialog.show();
 		}

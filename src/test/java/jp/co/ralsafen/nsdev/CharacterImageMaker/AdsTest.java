@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.time.Duration;
 
@@ -75,8 +76,9 @@ public class AdsTest {
 	public void leavingThroughInterstitialMutesThenRestoresAndFinishes() {
 		AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
 		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
-		Object holder = PgCommonAds.getInterstitialAd(activity, activity);
-		assertNotNull(((nsdev_AdCommon.NSDEV_INTERSTITIALAD_INFO) holder).mInterstitialAd);
+		nsdev_AdCommon.NSDEV_INTERSTITIALAD_INFO holder = (nsdev_AdCommon.NSDEV_INTERSTITIALAD_INFO) PgCommonAds.getInterstitialAd(activity, activity);
+		InterstitialAd ad = holder.mInterstitialAd;
+		assertNotNull(ad);
 
 		PgCommonAds.myPgEnd(activity, holder);
 		assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
@@ -84,6 +86,13 @@ public class AdsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(7, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 		assertTrue(activity.isFinishing());
+
+		// an ad that fails to show leaves the volume as it is
+		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 4, 0);
+		holder.mInterstitialAd = ad;
+		PgCommonAds.myPgEnd(activity, holder);
+		assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+		assertNull(holder.mInterstitialAd);
 	}
 
 	@Test

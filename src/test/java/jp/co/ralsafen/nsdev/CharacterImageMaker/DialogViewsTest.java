@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -62,6 +64,7 @@ public class DialogViewsTest {
 		((CheckBox) dialog.findViewById(R.id.cb_item)).performClick();
 		assertTrue(info.bMsgHidden);
 		dialog.findViewById(R.id.btn_close).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(dialog.isShowing());
 		assertEquals(Arrays.asList("checked true", "closed"), events);
 
@@ -69,6 +72,14 @@ public class DialogViewsTest {
 		new nsdev_confirmation().showMsg(info, recorder());
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		assertEquals(Arrays.asList("checked true", "closed", "closed"), events);
+
+		// the back key closes it too
+		info.bMsgHidden = false;
+		events.clear();
+		new nsdev_confirmation().showMsg(info, recorder());
+		ShadowAlertDialog.getLatestAlertDialog().onBackPressed();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(Arrays.asList("closed"), events);
 	}
 
 	@Test

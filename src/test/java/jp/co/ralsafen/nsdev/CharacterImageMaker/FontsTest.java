@@ -14,6 +14,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.DataSetObserver;
 import android.database.MatrixCursor;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import jp.co.ralsafen.nsdev.nsdevSettingListLibrary.nsdev_SettingList;
 import jp.co.ralsafen.nsdev.nsdevSettingListLibrary.nsdev_SettingList_Activity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -127,6 +129,8 @@ public class FontsTest {
 		options.pause();
 		Activity fonts = Robolectric.buildActivity(NSDEV_FontList_Activity.class, intent).setup().get();
 
+		((nsdev_SettingList.NSDEV_SETTING_INFO) nsdev_SettingList.argumentList.get(0)).stateInfo.onActivityResult(PgCommonMenu.REQUEST_CODE_INFO.FONTSETTING_REQUEST_READ_FILE, Activity.RESULT_CANCELED, null);
+		assertEquals(0, new NSDEV_FontList(app, R.string.app_name).load_preferences_getfontCount());
 		pick(fonts, file("Mincho.TTF", new byte[]{1, 2, 3}));
 		assertEquals(app.getString(R.string.setfont_msg_font_add), ShadowToast.getTextOfLatestToast());
 		File folder = new File(app.getFilesDir(), "fonts");
@@ -164,14 +168,23 @@ public class FontsTest {
 		list.save_preferences_fontInfo();
 
 		ListView listView = Robolectric.buildActivity(NSDEV_FontList_Activity.class).setup().get().findViewById(R.id.lv_font);
+		final int[] changes = {0};
+		listView.getAdapter().registerDataSetObserver(new DataSetObserver() {
+			@Override
+			public void onChanged() {
+				changes[0]++;
+			}
+		});
 		View first = listView.getAdapter().getView(0, null, listView);
 		View second = listView.getAdapter().getView(1, null, listView);
+		assertEquals(0, changes[0]);
 		assertEquals("Mincho", ((RadioButton) first.findViewById(R.id.rb_item)).getText().toString());
 		assertEquals("Mincho.ttf", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
 		assertFalse(((RadioButton) first.findViewById(R.id.rb_item)).isChecked());
 		assertTrue(((RadioButton) second.findViewById(R.id.rb_item)).isChecked());
 
 		first.performClick();
+		assertEquals(1, changes[0]);
 		assertTrue(((InflaterFontAlertData) listView.getAdapter().getItem(0)).getCheck());
 		assertFalse(((InflaterFontAlertData) listView.getAdapter().getItem(1)).getCheck());
 		list.load_preferences_fontInfo();

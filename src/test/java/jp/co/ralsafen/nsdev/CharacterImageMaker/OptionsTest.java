@@ -204,4 +204,14 @@ public class OptionsTest {
 		VibratorManager vibrators = (VibratorManager) main.getSystemService(Context.VIBRATOR_MANAGER_SERVICE);
 		assertEquals(0, shadowOf(vibrators.getDefaultVibrator()).getMilliseconds());
 	}
+
+	@Test
+	public void withoutAdsBackJustFinishes() {
+		PgCommonMenu.setMenu_Option(main, main, null, false, false);
+		Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
+		nsdev_SettingList_Activity options = Robolectric.buildActivity(nsdev_SettingList_Activity.class, intent).setup().get();
+		options.onBackPressed();
+		assertTrue(options.isFinishing());
+		assertEquals(0, nsdev_AdView.getInterstitialADCount(main));
+	}
 }
