@@ -8,9 +8,9 @@ public class HelpActivity extends NSDEV_adViewStdActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Layout, ad settings and the menu button ID are all set before super.onCreate runs;
-        // preferences are loaded only after it. Mode 0 is MODE_PRIVATE.
+        // preferences are loaded only after it.
         setContentView(R.layout.help);
-        setAdActivityID(3);
+        setAdActivityID(PgCommonMenu.ACTIVITY_ID_INFO.HelpActivity);
         PgCommonAd.argAdInfo argAdinf = new PgCommonAd.argAdInfo(this, this, this);
         argAdinf.bMain = false;
         argAdinf.bDEBUG = BuildConfig.bDEBUG;
@@ -22,7 +22,7 @@ public class HelpActivity extends NSDEV_adViewStdActivity {
         _nsdev_std_info._btn_menu_ID = R.id.btn_menu;
         menuAdClickEnd(true);
         super.onCreate(savedInstanceState);
-        PgCommon.prefShared = getSharedPreferences(getString(R.string.Preferences), 0);
+        PgCommon.prefShared = getSharedPreferences(getString(R.string.Preferences), MODE_PRIVATE);
         PgCommon.load_preferences();
     }
 }

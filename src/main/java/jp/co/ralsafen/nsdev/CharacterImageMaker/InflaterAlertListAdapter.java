@@ -28,8 +28,7 @@ public class InflaterAlertListAdapter extends BaseAdapter {
     private Context ct = null;
 
     public InflaterAlertListAdapter(Context c, ArrayList<InflaterAlertData> l) {
-        // "layout_inflater" is Context.LAYOUT_INFLATER_SERVICE.
-        this.layoutInflater = (LayoutInflater) c.getSystemService("layout_inflater");
+        this.layoutInflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.listInflaterData = l;
         this.ct = c;
     }
@@ -90,14 +89,14 @@ public class InflaterAlertListAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         boolean bEnabled = this.listInflaterData.get(position).getEnabled();
-        // Recycled rows keep the last row's state, so each part is hidden first (8 is GONE) and
-        // shown again (0 is VISIBLE) only when this item asks for it.
-        holder.ll_check.setVisibility(8);
-        holder.cb_item.setVisibility(8);
+        // Recycled rows keep the last row's state, so each part is hidden first and shown again
+        // only when this item asks for it.
+        holder.ll_check.setVisibility(View.GONE);
+        holder.cb_item.setVisibility(View.GONE);
         if (this.listInflaterData.get(position).getCheckedView()) {
-            holder.cb_item.setVisibility(0);
+            holder.cb_item.setVisibility(View.VISIBLE);
             holder.cb_item.setChecked(this.listInflaterData.get(position).getChecked());
-            holder.ll_check.setVisibility(0);
+            holder.ll_check.setVisibility(View.VISIBLE);
         }
         // Clickability is applied even while the checkbox is hidden.
         holder.cb_item.setClickable(this.listInflaterData.get(position).getChecked_Clickable());
@@ -105,16 +104,16 @@ public class InflaterAlertListAdapter extends BaseAdapter {
         if (bmp != null) {
             holder.iv_item.setImageBitmap(bmp);
         }
-        holder.iv_item.setVisibility(8);
+        holder.iv_item.setVisibility(View.GONE);
         if (this.listInflaterData.get(position).getBmpView()) {
-            holder.iv_item.setVisibility(0);
+            holder.iv_item.setVisibility(View.VISIBLE);
         }
         boolean bICon = this.listInflaterData.get(position).getIconSetting();
         String sICon = this.listInflaterData.get(position).getsICon();
         if (bICon && !Nsdev_stdCommon.NSDStr.isNull(sICon)) {
             holder.iv_item.setContentDescription(sICon);
         }
-        holder.ll_color.setVisibility(8);
+        holder.ll_color.setVisibility(View.GONE);
         holder.ll_color.setBackground(null);
         if (this.listInflaterData.get(position).getColorView()) {
             int iColor = this.listInflaterData.get(position).getColor();
@@ -126,8 +125,8 @@ public class InflaterAlertListAdapter extends BaseAdapter {
                 holder.ll_color.setBackground(ResourcesCompat.getDrawable(this.ct.getResources(), R.drawable.unnamed, null));
             }
             holder.tv_color.setBackgroundColor(iColor);
-            holder.tv_color.setVisibility(0);
-            holder.ll_color.setVisibility(0);
+            holder.tv_color.setVisibility(View.VISIBLE);
+            holder.ll_color.setVisibility(View.VISIBLE);
         }
         String sName2 = this.listInflaterData.get(position).getName();
         holder.tv_name.setText(sName2);

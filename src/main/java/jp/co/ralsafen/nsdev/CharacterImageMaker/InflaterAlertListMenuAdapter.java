@@ -20,7 +20,7 @@ public class InflaterAlertListMenuAdapter extends BaseAdapter {
     public InflaterAlertListMenuAdapter(Context c, ArrayList<InflaterAlertMenuData> l) {
         this.listInflaterMenuData = null;
         this.ct = null;
-        this.layoutInflater = (LayoutInflater) c.getSystemService("layout_inflater");
+        this.layoutInflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.listInflaterMenuData = l;
         this.ct = c;
     }

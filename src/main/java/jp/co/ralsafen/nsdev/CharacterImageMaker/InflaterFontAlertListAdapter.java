@@ -21,7 +21,7 @@ public class InflaterFontAlertListAdapter extends BaseAdapter {
 
     public InflaterFontAlertListAdapter(Context c, ArrayList<InflaterFontAlertData> listInflaterData) {
         this._context = null;
-        this.layoutInflater = (LayoutInflater) c.getSystemService("layout_inflater");
+        this.layoutInflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.listInflaterData = listInflaterData;
         this._context = c;
     }

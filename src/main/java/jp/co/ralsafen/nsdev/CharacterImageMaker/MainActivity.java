@@ -32,7 +32,7 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 		PgCommon.setAdMessage(this, this, _nsdev_std_info, this);
 		super.onCreate(savedInstanceState);
 
-		PgCommon.prefShared = getSharedPreferences(getString(R.string.Preferences), 0);
+		PgCommon.prefShared = getSharedPreferences(getString(R.string.Preferences), MODE_PRIVATE);
 		PgCommon.load_preferences();
 		PgCommon.PgInfo.sMenu_string_value = getResources().getStringArray(R.array.menu_string_value);
 		PgCommon.PgInfo.sMenu_string_state_horizontal = getResources().getStringArray(R.array.menu_string_state_horizontal);

@@ -887,16 +887,16 @@ public class PgCommon {
 
 		// Values other than 0 to 2 leave the current requested orientation unchanged.
 		switch(iOrientationStyle) {
-			case 0:																	// 固定しない
+			case PgCommonConstants.OrientationStyle.Auto:							// 固定しない
 				activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 				break;
-			case 1:																	// 縦向き固定
+			case PgCommonConstants.OrientationStyle.Vertical:						// 縦向き固定
 				// Sensor portrait, so both portrait directions are allowed. The landscape case
 				// below uses one fixed direction.
 				activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
 
 				break;
-			case 2:																	// 横向き固定
+			case PgCommonConstants.OrientationStyle.Horizontal:						// 横向き固定
 				activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 				break;
 		}

@@ -261,10 +261,11 @@ public class PgCommonMenu {
                 _adapterInfo.itemViewHolder.item_Image_right().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The toggle is saved at once with save_preferences(1). A full redraw
-                        // follows so the five sub-rows pick up the new enabled state and colours.
+                        // The toggle is saved at once with save_preferences(iUse_Input_font_size).
+                        // A full redraw follows so the five sub-rows pick up the new enabled state
+                        // and colours.
                         PgCommon.PgInfo.bVerticalRotation = !PgCommon.PgInfo.bVerticalRotation;
-                        PgCommon.save_preferences(1);
+                        PgCommon.save_preferences(PgCommon.iUse_Input_font_size);
 
                         setOnOffImage(nsdevSettingInfo, PgCommon.PgInfo.bVerticalRotation, new View[]{
                                 v
@@ -640,7 +641,7 @@ public class PgCommonMenu {
                     @Override
                     public void onClick(View v) {
                         PgCommon.PgInfo.bMsg_Thickness = !PgCommon.PgInfo.bMsg_Thickness;
-                        PgCommon.save_preferences(1);
+                        PgCommon.save_preferences(PgCommon.iUse_Input_font_size);
                         nsdevSettingInfo.settingListRecyclerViewAdapter.notifyDataSetChanged();
                     }
                 });
@@ -678,8 +679,8 @@ public class PgCommonMenu {
 
     /**
      * Rebuilds each per-character list from its edited string, e.g. "abc" becomes ["a", "b", "c"].
-     * A null or empty string leaves the list empty. This must run before save_preferences(64) so
-     * the saved lists match the text fields.
+     * A null or empty string leaves the list empty. This must run before
+     * save_preferences(iUse_V_RightRotate) so the saved lists match the text fields.
      */
     private static void setSaveData() {
         PgCommon.PgInfo.arrayList_V_RightRotation90.clear();
@@ -837,8 +838,7 @@ public class PgCommonMenu {
         nsdevSettingInfo.obj_InterstitialAd = null;
         nsdevSettingInfo.stateInfo = null;
         if (nsdevSettingInfo.bAds) {
-            int iID_no = 1;
-            nsdevSettingInfo.obj_AdsView = PgCommonAds.getAds(context, iID_no);
+            nsdevSettingInfo.obj_AdsView = PgCommonAds.getAds(context, PgCommonAds.NSDEV_ADS_SIZE_STYLE.style_MEDIUM_RECTANGLE);
             if (bOpenInterstitialAd) {
                 nsdevSettingInfo.obj_InterstitialAd = PgCommonAds.getInterstitialAd(activity, context);
             }
@@ -1076,7 +1076,7 @@ public class PgCommonMenu {
                 // Edited strings are turned back into lists and saved before the banner is paused,
                 // so leaving the screen keeps the changes.
                 PgCommonMenu.setSaveData();
-                PgCommon.save_preferences(64);
+                PgCommon.save_preferences(PgCommon.iUse_V_RightRotate);
                 if (nsdevSettingInfo.bAds) {
                     switch (nsdevStdInfo._banneradInfo._iBannerViewStyle) {
                         case 0: {
@@ -1100,7 +1100,7 @@ public class PgCommonMenu {
                 // Saving also happens here so the settings are written even if onPause did not
                 // complete the work.
                 PgCommonMenu.setSaveData();
-                PgCommon.save_preferences(64);
+                PgCommon.save_preferences(PgCommon.iUse_V_RightRotate);
                 if(nsdVibration != null) {
                     nsdVibration.release();
                 }
@@ -1299,15 +1299,15 @@ public class PgCommonMenu {
         if (menuItem != null) {
             // A picture background (style 1) is kept only if its image can be read. From API 29 a
             // URI built from the stored ID is tried, then a second variant of it. If all fail, the
-            // style goes back to 0 and is saved with save_preferences(32).
-            if (PgCommon.PgInfo.int_BackgroundStyle == 1) {
+            // style goes back to 0 and is saved with save_preferences(iUse_BackgroundStyle).
+            if (PgCommon.PgInfo.int_BackgroundStyle == PgCommonConstants.BackgroundStyle.Select_PicFile) {
                 boolean bTest = false;
                 BitmapFactory.Options options = null;
                 /*** 取り敢えず正常かチェック　***/
                 if (!Nsdev_stdCommon.NSDStr.isNull(PgCommon.PgInfo.sBackgroundBackupPictureFilePath)) {
                     options = nsb.readImageFileSize(PgCommon.PgInfo.sBackgroundBackupPictureFilePath);
                 }
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     if (options == null) {
                         PgCommon.PgInfo.uriBackgroundBackupPictureFile = nsb.getUriToId(PgCommon.PgInfo.sBackgroundBackupPictureFilePathID);
                         options = nsb.readImageFileSize(context, PgCommon.PgInfo.uriBackgroundBackupPictureFile);
@@ -1322,17 +1322,17 @@ public class PgCommonMenu {
                     bTest = true;
                 }
                 if (bTest) {
-                    PgCommon.PgInfo.int_BackgroundStyle = 0;
-                    PgCommon.save_preferences(32);
+                    PgCommon.PgInfo.int_BackgroundStyle = PgCommonConstants.BackgroundStyle.Select_Color;
+                    PgCommon.save_preferences(PgCommon.iUse_BackgroundStyle);
                 }
             }
             String sMenuName = context.getString(R.string.menu_select_background_select) + " (";
             // Background styles other than 0 and 1 leave nothing between the brackets.
             switch (PgCommon.PgInfo.int_BackgroundStyle) {
-                case 0:
+                case PgCommonConstants.BackgroundStyle.Select_Color:
                     sMenuName += context.getString(R.string.menu_select_background_select_nothing);
                     break;
-                case 1:
+                case PgCommonConstants.BackgroundStyle.Select_PicFile:
                     sMenuName += context.getString(R.string.menu_select_background_select_present);
                     break;
             }
@@ -1344,13 +1344,13 @@ public class PgCommonMenu {
         if (menuItem != null) {
             String sMenuName = context.getString(R.string.menu_select_background_disp) + " (";
             switch (PgCommon.PgInfo.int_BackgroundDisp) {
-                case 0:
+                case PgCommonConstants.DispViewStyle.Style_DispAll:
                     sMenuName += context.getString(R.string.menu_select_background_disp_All);
                     break;
-                case 1:
+                case PgCommonConstants.DispViewStyle.Style_FitHorizontal:
                     sMenuName += context.getString(R.string.menu_select_background_disp_FitHorizontal);
                     break;
-                case 2:
+                case PgCommonConstants.DispViewStyle.Style_FitVertical:
                     sMenuName += context.getString(R.string.menu_select_background_disp_FitVertical);
                     break;
             }
@@ -1362,16 +1362,16 @@ public class PgCommonMenu {
         if (menuItem != null) {
             String sMenuName = context.getString(R.string.menu_select_background_rotate) + " (";
             switch (PgCommon.PgInfo.int_BackgroundRotate) {
-                case 0:
+                case PgCommonConstants.PictureRotate.Style_Rotate_0:
                     sMenuName += context.getString(R.string.menu_select_background_rotate_0);
                     break;
-                case 1:
+                case PgCommonConstants.PictureRotate.Style_Rotate_90:
                     sMenuName += context.getString(R.string.menu_select_background_rotate_90);
                     break;
-                case 2:
+                case PgCommonConstants.PictureRotate.Style_Rotate_180:
                     sMenuName += context.getString(R.string.menu_select_background_rotate_180);
                     break;
-                case 3:
+                case PgCommonConstants.PictureRotate.Style_Rotate_270:
                     sMenuName += context.getString(R.string.menu_select_background_rotate_270);
                     break;
             }
@@ -1420,14 +1420,9 @@ public class PgCommonMenu {
     static void show_AdHidden(Activity activity, Context context) {
         Intent apIntent = new Intent(context, AdmobHiddenActivity.class);
         apIntent.putExtra("bAdvDebugFlag", BuildConfig.bDEBUG);
-        {
-            // 1 * 1000 ms is one second.
-            int iTime = 1 * 1000;//ミリ秒
-            apIntent.putExtra("iAdvTimer_millisec", iTime);
-        }
+        apIntent.putExtra("iAdvTimer_millisec", PgCommonConstants.videoreward.timer_millisec);
 
-        int iAdHiddenStyleNo = 1;
-        apIntent.putExtra("iAdHiddenStyleNo", iAdHiddenStyleNo);
+        apIntent.putExtra("iAdHiddenStyleNo", PgCommonConstants.adInfo.hidden_style);
         apIntent.putExtra("iAdHidden_admob_Banner_ID", R.string.admob_id);
         apIntent.putExtra("sAdHidden_admob_id_rw_list", context.getResources().getStringArray(R.array.adhidden_admob_id_rw_list));
         activity.startActivityForResult(apIntent, REQUEST_CODE_INFO.AD_HIDDEN_REQUEST_CODE);
@@ -1438,13 +1433,9 @@ public class PgCommonMenu {
         {
             Intent apIntent = new Intent(activity.getApplication(), AdmobHiddenMsgActivity.class);
             apIntent.putExtra("bAdvDebugFlag", BuildConfig.bDEBUG);
-            {
-                int iTime = 1 * 1000;//ミリ秒
-                apIntent.putExtra("iAdvTimer_millisec", iTime);
-            }
+            apIntent.putExtra("iAdvTimer_millisec", PgCommonConstants.videoreward.timer_millisec);
 
-            int iAdHiddenStyleNo = 1;
-            apIntent.putExtra("iAdHiddenStyleNo", iAdHiddenStyleNo);
+            apIntent.putExtra("iAdHiddenStyleNo", PgCommonConstants.adInfo.hidden_style);
             apIntent.putExtra("iAdHidden_admob_Banner_ID", R.string.admob_id);
             apIntent.putExtra("sAdHidden_admob_id_rw_list", activity.getResources().getStringArray(R.array.adhidden_admob_id_rw_list));
 
