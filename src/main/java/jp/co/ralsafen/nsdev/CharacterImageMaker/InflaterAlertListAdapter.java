@@ -78,12 +78,12 @@ public class InflaterAlertListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = this.layoutInflater.inflate(R.layout.line_alertdialog, null);
             holder = new ViewHolder();
-            holder.iv_item = (ImageView) convertView.findViewById(R.id.iv_item);
-            holder.ll_color = (LinearLayout) convertView.findViewById(R.id.ll_color);
-            holder.tv_color = (TextView) convertView.findViewById(R.id.tv_color);
-            holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-            holder.ll_check = (LinearLayout) convertView.findViewById(R.id.ll_check);
-            holder.cb_item = (CheckBox) convertView.findViewById(R.id.cb_item);
+            holder.iv_item = convertView.findViewById(R.id.iv_item);
+            holder.ll_color = convertView.findViewById(R.id.ll_color);
+            holder.tv_color = convertView.findViewById(R.id.tv_color);
+            holder.tv_name = convertView.findViewById(R.id.tv_name);
+            holder.ll_check = convertView.findViewById(R.id.ll_check);
+            holder.cb_item = convertView.findViewById(R.id.cb_item);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

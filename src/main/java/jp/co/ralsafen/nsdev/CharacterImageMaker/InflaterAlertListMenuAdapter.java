@@ -18,8 +18,6 @@ public class InflaterAlertListMenuAdapter extends BaseAdapter {
     private LayoutInflater layoutInflater = null;
 
     public InflaterAlertListMenuAdapter(Context c, ArrayList<InflaterAlertMenuData> l) {
-        this.listInflaterMenuData = null;
-        this.ct = null;
         this.layoutInflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.listInflaterMenuData = l;
         this.ct = c;
@@ -59,7 +57,7 @@ public class InflaterAlertListMenuAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = this.layoutInflater.inflate(R.layout.line_menualertdialog, null);
             holder = new ViewHolder();
-            holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
+            holder.tv_name = convertView.findViewById(R.id.tv_name);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

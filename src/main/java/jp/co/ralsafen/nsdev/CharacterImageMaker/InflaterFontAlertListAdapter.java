@@ -20,7 +20,6 @@ public class InflaterFontAlertListAdapter extends BaseAdapter {
     private ArrayList<InflaterFontAlertData> listInflaterData = null;
 
     public InflaterFontAlertListAdapter(Context c, ArrayList<InflaterFontAlertData> listInflaterData) {
-        this._context = null;
         this.layoutInflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.listInflaterData = listInflaterData;
         this._context = c;
@@ -49,8 +48,8 @@ public class InflaterFontAlertListAdapter extends BaseAdapter {
         }
         final InflaterFontAlertData inflaterAlertData = this.listInflaterData.get(position);
         NSDEV_FontList.NSDev_FONT_FILE_INFO nsDevFontFileInfo = inflaterAlertData.getFontFileInfo();
-        TextView textView = (TextView) convertView.findViewById(R.id.tv_name);
-        final RadioButton rb_item = (RadioButton) convertView.findViewById(R.id.rb_item);
+        TextView textView = convertView.findViewById(R.id.tv_name);
+        final RadioButton rb_item = convertView.findViewById(R.id.rb_item);
         rb_item.setText(nsDevFontFileInfo.sFontName);
         textView.setText(nsDevFontFileInfo.sFileName);
         rb_item.setChecked(inflaterAlertData.getCheck());
@@ -59,8 +58,8 @@ public class InflaterFontAlertListAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // Clearing every flag before setting the clicked one leaves exactly one font
                 // selected.
-                for (int i = 0; i < InflaterFontAlertListAdapter.this.listInflaterData.size(); i++) {
-                    ((InflaterFontAlertData) InflaterFontAlertListAdapter.this.listInflaterData.get(i)).setCheck(false);
+                for (int i = 0; i < listInflaterData.size(); i++) {
+                    listInflaterData.get(i).setCheck(false);
                 }
                 inflaterAlertData.setCheck(true);
                 if (inflaterAlertData.methodInfo != null) {
@@ -68,7 +67,7 @@ public class InflaterFontAlertListAdapter extends BaseAdapter {
                     inflaterAlertData.methodInfo.ItemClick(inflaterAlertData.getIndex());
                 }
                 // Rebinding lets other visible rows show their cleared buttons.
-                InflaterFontAlertListAdapter.this.notifyDataSetChanged();
+                notifyDataSetChanged();
             }
         });
         rb_item.setTag(inflaterAlertData);

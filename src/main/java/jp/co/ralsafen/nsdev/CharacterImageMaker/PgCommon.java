@@ -674,10 +674,7 @@ public class PgCommon {
 	 * The listener argument is not used. This overload always saves every group (iUse_Other).
 	 */
 	public static void save_preferences(DialogInterface.OnClickListener dummy){
-		int iUse = 0;
-		iUse = iUse_Other;
-
-		PgCommon.save_preferences( iUse );
+		PgCommon.save_preferences( iUse_Other );
 	}
 
 	/**

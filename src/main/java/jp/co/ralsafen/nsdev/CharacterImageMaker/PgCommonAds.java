@@ -62,8 +62,7 @@ public class PgCommonAds {
      */
     public static Object getInterstitialAd(final Activity activity, Context context) {
         int LString_ID = (BuildConfig.bDEBUG) ? R.string.admob_id_is_debug : R.string.admob_id_is;
-        AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest = builder.build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         final nsdev_AdCommon.NSDEV_INTERSTITIALAD_INFO nsdevInterstitialadInfo = new nsdev_AdCommon.NSDEV_INTERSTITIALAD_INFO();
         InterstitialAd.load(context,
             context.getString(LString_ID),
@@ -143,8 +142,8 @@ public class PgCommonAds {
             final AdView adView_list = new AdView(context);
             // The size is drawn once per call: draws of 5 or less give a medium rectangle, larger
             // draws a banner.
-            float floatRandom = Nsdev_stdCommon.NSDNumeric.IntRandom(0, 10);
-            if (floatRandom <= 5) {
+            int iRandom = Nsdev_stdCommon.NSDNumeric.IntRandom(0, 10);
+            if (iRandom <= 5) {
                 adView_list.setAdSize(AdSize.MEDIUM_RECTANGLE);
             } else {
                 adView_list.setAdSize(AdSize.BANNER);
@@ -185,7 +184,7 @@ public class PgCommonAds {
 
                         @Override
                         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, nsdev_SettingList.NSDEV_ADAPTER_INFO adapter_info) {
-                            ViewGroup viewGroup = (ViewGroup) ((PgCommonAds.AdViewHolder) holder).itemView;
+                            ViewGroup viewGroup = (ViewGroup) holder.itemView;
                             // 既にViewが設定されている場合全て削除..
                             if (viewGroup.getChildCount() > 0) {
                                 viewGroup.removeAllViews();
@@ -225,10 +224,10 @@ public class PgCommonAds {
      * cast fails on anything else. Every path either finishes the activity or hands off to an ad.
      */
     public static void myPgEnd(Activity activity, Object iadview) {
-        if ((!nsdev_SettingList.NSDObject.isNull(iadview))) {
+        if (!nsdev_SettingList.NSDObject.isNull(iadview)) {
             nsdev_AdCommon.NSDEV_INTERSTITIALAD_INFO nsdevInterstitialadInfo;
             nsdevInterstitialadInfo = (nsdev_AdCommon.NSDEV_INTERSTITIALAD_INFO)iadview;
-            if ((!nsdev_SettingList.NSDObject.isNull(nsdevInterstitialadInfo.mInterstitialAd)) ) {
+            if (!nsdev_SettingList.NSDObject.isNull(nsdevInterstitialadInfo.mInterstitialAd)) {
                 // The activity is not finished here; the dismiss and show-failure callbacks finish
                 // it after the volume is restored. The volume is saved first, so an ad that fails
                 // to show restores the current one.

@@ -136,8 +136,7 @@ public class PgCommonMenu {
                     nsdev_SettingListRecyclerViewAdapter.ItemSubView subMenuInfo = new nsdev_SettingListRecyclerViewAdapter.ItemSubView();
                     subMenuInfo.index = qq;
                     if (qq == 0) {
-                        int iSubMenuListItemSelectID = R.layout.font_menu_item_text;
-                        subMenuInfo.iLayoutID = iSubMenuListItemSelectID;
+                        subMenuInfo.iLayoutID = R.layout.font_menu_item_text;
 
                     }
 
@@ -235,8 +234,7 @@ public class PgCommonMenu {
                     nsdev_SettingListRecyclerViewAdapter.ItemSubView subMenuInfo = new nsdev_SettingListRecyclerViewAdapter.ItemSubView();
                     subMenuInfo.index = qq;
                     _view_Info_base.menuSubItemInfo[qq] = new NSDEV_MENU_SUB_ITEM_INFO();
-                    int iSubMenuListItemSelectID = R.layout.menu_item_edittext;
-                    subMenuInfo.iLayoutID = iSubMenuListItemSelectID;
+                    subMenuInfo.iLayoutID = R.layout.menu_item_edittext;
                     arrayList_view.add(subMenuInfo);
                 }
                 iColor_yellow = Nsdev_stdCommon.NSDResource.getColor(nsdevSettingInfo.context, R.color.usual_yellow);
@@ -284,7 +282,7 @@ public class PgCommonMenu {
                     ArrayList<nsdev_SettingListRecyclerViewAdapter.ItemSubView> arrayList_view = _adapterInfo.itemViewHolder.item_sub_ViewList();
                     for (int i = 0; i < arrayList_view.size(); i++) {
                         nsdev_SettingListRecyclerViewAdapter.ItemSubView subMenuInfo = arrayList_view.get(i);
-                        EditText editText_item = (EditText) subMenuInfo.view.findViewById(R.id.et_item);
+                        EditText editText_item = subMenuInfo.view.findViewById(R.id.et_item);
 
                         LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) subMenuInfo.view.getLayoutParams();
                         layoutParams2.leftMargin = Nsdev_stdCommon.NSDResource.convertDpToPx(subMenuInfo.view.getContext(), 10);
@@ -474,8 +472,7 @@ public class PgCommonMenu {
                                 PgCommon.PgInfo.V_MoveUpperRight = s.toString();
                                 break;
                         }
-                        EditText editText_item = editText;
-                        ItemSubViewInfo itemSubViewInfo = (ItemSubViewInfo) editText_item.getTag();
+                        ItemSubViewInfo itemSubViewInfo = (ItemSubViewInfo) editText.getTag();
                         if (itemSubViewInfo != null) {
                             if (itemSubViewInfo.subViewArrayList != null) {
                                 // One edit can create or clear a clash in any other row, so all
@@ -486,8 +483,8 @@ public class PgCommonMenu {
                                     nsdev_SettingListRecyclerViewAdapter.ItemSubView itemSubView = itemSubViewInfo.subViewArrayList.get(i);
                                     View view = itemSubView.view;
 
-                                    TextView tv_item_msg_check = (TextView) view.findViewById(R.id.tv_item_msg_check);
-                                    TextView tv_item_msg = (TextView) view.findViewById(R.id.tv_item_msg);
+                                    TextView tv_item_msg_check = view.findViewById(R.id.tv_item_msg_check);
+                                    TextView tv_item_msg = view.findViewById(R.id.tv_item_msg);
 
 
                                     ArrayList<String> stringArrayList = getDuplicateStringList(i);
@@ -514,7 +511,7 @@ public class PgCommonMenu {
                     for (int i = 0; i < stringArrayList.size(); i++) {
                         sTemp += " " + stringArrayList.get(i);
                     }
-                    tv_item_msg.setText("" + (s_tv_item_msg + sTemp));
+                    tv_item_msg.setText(s_tv_item_msg + sTemp);
                     if (PgCommon.PgInfo.bVerticalRotation) {
                         tv_item_msg_check.setTextColor(iColor_yellow);
                         tv_item_msg.setTextColor(iColor_yellow);
@@ -541,12 +538,11 @@ public class PgCommonMenu {
                 String sTemp2;
                 if (!Nsdev_stdCommon.NSDStr.isNull(sBuffSrc)) {
                     ArrayList<String> stringArrayList2 = new ArrayList<>();
-                    for (int i = 0; i < sBuffSrc.length(); ) {
+                    for (int i = 0; i < sBuffSrc.length(); i++) {
                         sTemp1 = sBuffSrc.substring(i, i + 1);
                         if (!Nsdev_stdCommon.NSDStr.isNull(sTemp1)) {
                             stringArrayList2.add(sTemp1);
                         }
-                        i++;
                     }
                     if (stringArrayList2.size() > 0) {
                         // The bound 5 must match the five styles handled by
@@ -557,7 +553,7 @@ public class PgCommonMenu {
                             }
                             String sBuffSrc2 = getVerticalRotateString(qq);
                             if (!Nsdev_stdCommon.NSDStr.isNull(sBuffSrc2)) {
-                                for (int i = 0; i < sBuffSrc2.length(); ) {
+                                for (int i = 0; i < sBuffSrc2.length(); i++) {
                                     sTemp1 = sBuffSrc2.substring(i, i + 1);
                                     if (!Nsdev_stdCommon.NSDStr.isNull(sTemp1)) {
                                         for (int k = 0; k < stringArrayList2.size(); k++) {
@@ -568,7 +564,6 @@ public class PgCommonMenu {
                                             }
                                         }
                                     }
-                                    i++;
                                 }
                             }
                         }
@@ -664,7 +659,7 @@ public class PgCommonMenu {
      * A string ID of 0 clears the text instead of looking up a resource.
      */
     private static TextView getItemTextView(Context context, int iViewID, View view, int iStringID) {
-        TextView tv_item = (TextView) view.findViewById(iViewID);
+        TextView tv_item = view.findViewById(iViewID);
         if (iStringID == 0) {
             tv_item.setText("");
         } else {
@@ -685,56 +680,51 @@ public class PgCommonMenu {
     private static void setSaveData() {
         PgCommon.PgInfo.arrayList_V_RightRotation90.clear();
         if (!Nsdev_stdCommon.NSDStr.isNull(PgCommon.PgInfo.V_RightRotation90)) {
-            for (int i = 0; i < PgCommon.PgInfo.V_RightRotation90.length(); ) {
+            for (int i = 0; i < PgCommon.PgInfo.V_RightRotation90.length(); i++) {
                 String sTemp = PgCommon.PgInfo.V_RightRotation90.substring(i, i + 1);
                 if (!Nsdev_stdCommon.NSDStr.isNull(sTemp)) {
                     PgCommon.PgInfo.arrayList_V_RightRotation90.add(sTemp);
                 }
-                i++;
             }
         }
 
         PgCommon.PgInfo.arrayList_V_RightRotation90_Right.clear();
         if (!Nsdev_stdCommon.NSDStr.isNull(PgCommon.PgInfo.V_RightRotation90_Right)) {
-            for (int i = 0; i < PgCommon.PgInfo.V_RightRotation90_Right.length(); ) {
+            for (int i = 0; i < PgCommon.PgInfo.V_RightRotation90_Right.length(); i++) {
                 String sTemp = PgCommon.PgInfo.V_RightRotation90_Right.substring(i, i + 1);
                 if (!Nsdev_stdCommon.NSDStr.isNull(sTemp)) {
                     PgCommon.PgInfo.arrayList_V_RightRotation90_Right.add(sTemp);
                 }
-                i++;
             }
         }
 
         PgCommon.PgInfo.arrayList_V_RightRotation90_Left.clear();
         if (!Nsdev_stdCommon.NSDStr.isNull(PgCommon.PgInfo.V_RightRotation90_Left)) {
-            for (int i = 0; i < PgCommon.PgInfo.V_RightRotation90_Left.length(); ) {
+            for (int i = 0; i < PgCommon.PgInfo.V_RightRotation90_Left.length(); i++) {
                 String sTemp = PgCommon.PgInfo.V_RightRotation90_Left.substring(i, i + 1);
                 if (!Nsdev_stdCommon.NSDStr.isNull(sTemp)) {
                     PgCommon.PgInfo.arrayList_V_RightRotation90_Left.add(sTemp);
                 }
-                i++;
             }
         }
 
         PgCommon.PgInfo.arrayList_V_RightRotation90_Inversion.clear();
         if (!Nsdev_stdCommon.NSDStr.isNull(PgCommon.PgInfo.V_RightRotation90_Inversion)) {
-            for (int i = 0; i < PgCommon.PgInfo.V_RightRotation90_Inversion.length(); ) {
+            for (int i = 0; i < PgCommon.PgInfo.V_RightRotation90_Inversion.length(); i++) {
                 String sTemp = PgCommon.PgInfo.V_RightRotation90_Inversion.substring(i, i + 1);
                 if (!Nsdev_stdCommon.NSDStr.isNull(sTemp)) {
                     PgCommon.PgInfo.arrayList_V_RightRotation90_Inversion.add(sTemp);
                 }
-                i++;
             }
         }
 
         PgCommon.PgInfo.arrayList_V_MoveUpperRight.clear();
         if (!Nsdev_stdCommon.NSDStr.isNull(PgCommon.PgInfo.V_MoveUpperRight)) {
-            for (int i = 0; i < PgCommon.PgInfo.V_MoveUpperRight.length(); ) {
+            for (int i = 0; i < PgCommon.PgInfo.V_MoveUpperRight.length(); i++) {
                 String sTemp = PgCommon.PgInfo.V_MoveUpperRight.substring(i, i + 1);
                 if (!Nsdev_stdCommon.NSDStr.isNull(sTemp)) {
                     PgCommon.PgInfo.arrayList_V_MoveUpperRight.add(sTemp);
                 }
-                i++;
             }
         }
 
@@ -826,7 +816,6 @@ public class PgCommonMenu {
         if (nsDevFontParaInfo == null) {
             nsDevFontParaInfo = new NSDEV_FontList.NSDevFontParaInfo();
         }
-        nsDevFontParaInfo.nsdevGallery = null;
         nsDevFontParaInfo.nsdevGallery = nsdevGallery;
         // A new font list is made on every call. The font row's bind reads its count from this
         // static, so setMenu_Option must run before that row is shown.
@@ -856,11 +845,8 @@ public class PgCommonMenu {
                 _context = context1;
                 _b_setAdsView = false;
 
-                nsdevSettingInfo.activity = null;
                 nsdevSettingInfo.activity = activity1;
-                nsDevFontParaInfo.activity = null;
                 nsDevFontParaInfo.activity = activity;
-                nsDevFontParaInfo.context = null;
                 nsDevFontParaInfo.context = context;
             }
 
@@ -1026,7 +1012,7 @@ public class PgCommonMenu {
                 if (nsdevSettingInfo.bAds) {
                     if (nsdev_AdView.isHiddenAdv(nsdevSettingInfo.activity).bAdHidden) {
                         if (nsdevSettingInfo.obj_AdsView != null) {
-                            LinearLayout _lladView1 = (LinearLayout) (nsdevSettingInfo.activity).findViewById(R.id.lladView1);
+                            LinearLayout _lladView1 = nsdevSettingInfo.activity.findViewById(R.id.lladView1);
                             if (_lladView1 != null) {
                                 _lladView1.removeView((AdView) nsdevSettingInfo.obj_AdsView);
                             }
@@ -1454,7 +1440,7 @@ public class PgCommonMenu {
         // attached, for example to a dialog.
         View inflaterDialogView = activity.getLayoutInflater().inflate(R.layout.menu_dialog, null);
         ((TextView) inflaterDialogView.findViewById(R.id.tv_title)).setText(sTitle);
-        ListView lv_data = (ListView) inflaterDialogView.findViewById(R.id.lv_data);
+        ListView lv_data = inflaterDialogView.findViewById(R.id.lv_data);
         lv_data.setAdapter(getMenuDialogAdapter(context, lv_data, interface_state_));
         return inflaterDialogView;
     }
