@@ -25,12 +25,12 @@ import jp.co.ralsafen.nsdev.nsdevStdAdLibrary2.Nsdev_stdCommon;
 public class InflaterAlertListAdapter extends BaseAdapter {
     private LayoutInflater layoutInflater = null;
     private ArrayList<InflaterAlertData> listInflaterData = null;
-    private Context ct = null;
+    private Context context = null;
 
-    public InflaterAlertListAdapter(Context c, ArrayList<InflaterAlertData> l) {
-        this.layoutInflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        this.listInflaterData = l;
-        this.ct = c;
+    public InflaterAlertListAdapter(Context context, ArrayList<InflaterAlertData> listInflaterData) {
+        this.layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.listInflaterData = listInflaterData;
+        this.context = context;
     }
 
     @Override
@@ -122,14 +122,14 @@ public class InflaterAlertListAdapter extends BaseAdapter {
                 // replace the alpha byte of the color with the item's alpha value
                 iColor = iColor & 0xffffff | (this.listInflaterData.get(position).getAlphaColor() << 24);
                 // Only alpha-enabled swatches get this background.
-                holder.ll_color.setBackground(ResourcesCompat.getDrawable(this.ct.getResources(), R.drawable.unnamed, null));
+                holder.ll_color.setBackground(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.unnamed, null));
             }
             holder.tv_color.setBackgroundColor(iColor);
             holder.tv_color.setVisibility(View.VISIBLE);
             holder.ll_color.setVisibility(View.VISIBLE);
         }
-        String sName2 = this.listInflaterData.get(position).getName();
-        holder.tv_name.setText(sName2);
+        String sName = this.listInflaterData.get(position).getName();
+        holder.tv_name.setText(sName);
         // Disabled rows get grey text (170,170,170); enabled rows get black.
         if (bEnabled) {
             holder.tv_name.setTextColor(Color.rgb(0, 0, 0));

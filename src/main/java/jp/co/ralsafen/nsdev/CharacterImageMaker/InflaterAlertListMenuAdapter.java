@@ -13,14 +13,14 @@ import java.util.ArrayList;
  * Backs a menu dialog with one text row per InflaterAlertMenuData. Every row is enabled.
  */
 public class InflaterAlertListMenuAdapter extends BaseAdapter {
-    private Context ct;
+    private Context context;
     private ArrayList<InflaterAlertMenuData> listInflaterMenuData;
     private LayoutInflater layoutInflater = null;
 
-    public InflaterAlertListMenuAdapter(Context c, ArrayList<InflaterAlertMenuData> l) {
-        this.layoutInflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        this.listInflaterMenuData = l;
-        this.ct = c;
+    public InflaterAlertListMenuAdapter(Context context, ArrayList<InflaterAlertMenuData> listInflaterMenuData) {
+        this.layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.listInflaterMenuData = listInflaterMenuData;
+        this.context = context;
     }
 
     @Override
@@ -62,20 +62,20 @@ public class InflaterAlertListMenuAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        PgCommonMenu.MenuDialogDataInfo mddi = this.listInflaterMenuData.get(position).getMenuDialogDataInfo();
-        String sMenu = mddi.sName;
+        PgCommonMenu.MenuDialogDataInfo menuDialogDataInfo = this.listInflaterMenuData.get(position).getMenuDialogDataInfo();
+        String sMenu = menuDialogDataInfo.sName;
         // The listener reads the item back from this tag, so a recycled row always acts on the
         // data it was last bound to.
-        holder.tv_name.setTag(mddi);
+        holder.tv_name.setTag(menuDialogDataInfo);
         holder.tv_name.setText(sMenu);
         holder.tv_name.setClickable(true);
         holder.tv_name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PgCommonMenu.MenuDialogDataInfo mddi2 = (PgCommonMenu.MenuDialogDataInfo) v.getTag();
+                PgCommonMenu.MenuDialogDataInfo clickedInfo = (PgCommonMenu.MenuDialogDataInfo) v.getTag();
                 // An item with no state does nothing when clicked.
-                if (mddi2.state != null) {
-                    mddi2.state.onClick(mddi2);
+                if (clickedInfo.state != null) {
+                    clickedInfo.state.onClick(clickedInfo);
                 }
             }
         });

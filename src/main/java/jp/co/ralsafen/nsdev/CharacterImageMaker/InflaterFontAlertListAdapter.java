@@ -19,10 +19,10 @@ public class InflaterFontAlertListAdapter extends BaseAdapter {
     private LayoutInflater layoutInflater = null;
     private ArrayList<InflaterFontAlertData> listInflaterData = null;
 
-    public InflaterFontAlertListAdapter(Context c, ArrayList<InflaterFontAlertData> listInflaterData) {
-        this.layoutInflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    public InflaterFontAlertListAdapter(Context context, ArrayList<InflaterFontAlertData> listInflaterData) {
+        this.layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.listInflaterData = listInflaterData;
-        this._context = c;
+        this._context = context;
     }
 
     @Override

@@ -61,11 +61,11 @@ public class PgCommonAds {
      * It uses the admob_id_is ids, not the banner ids from getAdsId.
      */
     public static Object getInterstitialAd(final Activity activity, Context context) {
-        int LString_ID = (BuildConfig.bDEBUG) ? R.string.admob_id_is_debug : R.string.admob_id_is;
+        int iStringID = (BuildConfig.bDEBUG) ? R.string.admob_id_is_debug : R.string.admob_id_is;
         AdRequest adRequest = new AdRequest.Builder().build();
         final nsdev_AdCommon.NSDEV_INTERSTITIALAD_INFO nsdevInterstitialadInfo = new nsdev_AdCommon.NSDEV_INTERSTITIALAD_INFO();
         InterstitialAd.load(context,
-            context.getString(LString_ID),
+            context.getString(iStringID),
             adRequest,
             new InterstitialAdLoadCallback() {
                 @Override
@@ -215,8 +215,8 @@ public class PgCommonAds {
      * Banner ad unit id; BuildConfig.bDEBUG picks the debug string.
      */
     public static String getAdsId(Context context) {
-        int LString_ID = (BuildConfig.bDEBUG) ? R.string.admob_id_debug : R.string.admob_id;
-        return context.getString(LString_ID);
+        int iStringID = (BuildConfig.bDEBUG) ? R.string.admob_id_debug : R.string.admob_id;
+        return context.getString(iStringID);
     }
 
     /**

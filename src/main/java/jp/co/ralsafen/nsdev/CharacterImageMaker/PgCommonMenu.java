@@ -1,6 +1,5 @@
 package jp.co.ralsafen.nsdev.CharacterImageMaker;
 
-import android.app.ActionBar;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -132,10 +131,10 @@ public class PgCommonMenu {
             public RecyclerView.ViewHolder getViewHolder(ViewGroup parent, View v) {
                 ArrayList<nsdev_SettingListRecyclerViewAdapter.ItemSubView> arrayList_view = new ArrayList<>();
                 int count = 1;
-                for (int qq = 0; qq < count; qq++) {
+                for (int i = 0; i < count; i++) {
                     nsdev_SettingListRecyclerViewAdapter.ItemSubView subMenuInfo = new nsdev_SettingListRecyclerViewAdapter.ItemSubView();
-                    subMenuInfo.index = qq;
-                    if (qq == 0) {
+                    subMenuInfo.index = i;
+                    if (i == 0) {
                         subMenuInfo.iLayoutID = R.layout.font_menu_item_text;
 
                     }
@@ -166,7 +165,7 @@ public class PgCommonMenu {
 
                 {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) _adapterInfo.itemViewHolder.ll_item_value().getLayoutParams();
-                    layoutParams.width = ActionBar.LayoutParams.MATCH_PARENT;
+                    layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
 
                     ArrayList<nsdev_SettingListRecyclerViewAdapter.ItemSubView> arrayList_view = _adapterInfo.itemViewHolder.item_sub_ViewList();
                     for (int i = 0; i < arrayList_view.size(); i++) {
@@ -230,10 +229,10 @@ public class PgCommonMenu {
             public RecyclerView.ViewHolder getViewHolder(ViewGroup parent, View v) {
                 ArrayList<nsdev_SettingListRecyclerViewAdapter.ItemSubView> arrayList_view = new ArrayList<>();
                 int count = 5;
-                for (int qq = 0; qq < count; qq++) {
+                for (int i = 0; i < count; i++) {
                     nsdev_SettingListRecyclerViewAdapter.ItemSubView subMenuInfo = new nsdev_SettingListRecyclerViewAdapter.ItemSubView();
-                    subMenuInfo.index = qq;
-                    _view_Info_base.menuSubItemInfo[qq] = new NSDEV_MENU_SUB_ITEM_INFO();
+                    subMenuInfo.index = i;
+                    _view_Info_base.menuSubItemInfo[i] = new NSDEV_MENU_SUB_ITEM_INFO();
                     subMenuInfo.iLayoutID = R.layout.menu_item_edittext;
                     arrayList_view.add(subMenuInfo);
                 }
@@ -277,7 +276,7 @@ public class PgCommonMenu {
 
                 {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) _adapterInfo.itemViewHolder.ll_item_value().getLayoutParams();
-                    layoutParams.width = ActionBar.LayoutParams.MATCH_PARENT;
+                    layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
 
                     ArrayList<nsdev_SettingListRecyclerViewAdapter.ItemSubView> arrayList_view = _adapterInfo.itemViewHolder.item_sub_ViewList();
                     for (int i = 0; i < arrayList_view.size(); i++) {
@@ -547,11 +546,11 @@ public class PgCommonMenu {
                     if (stringArrayList2.size() > 0) {
                         // The bound 5 must match the five styles handled by
                         // getVerticalRotateString and the five sub-rows built in getViewHolder.
-                        for (int qq = 0; qq < 5; qq++) {
-                            if (iVerticalRotateStyle == qq) {
+                        for (int iOtherStyle = 0; iOtherStyle < 5; iOtherStyle++) {
+                            if (iVerticalRotateStyle == iOtherStyle) {
                                 continue;
                             }
-                            String sBuffSrc2 = getVerticalRotateString(qq);
+                            String sBuffSrc2 = getVerticalRotateString(iOtherStyle);
                             if (!Nsdev_stdCommon.NSDStr.isNull(sBuffSrc2)) {
                                 for (int i = 0; i < sBuffSrc2.length(); i++) {
                                     sTemp1 = sBuffSrc2.substring(i, i + 1);
@@ -840,12 +839,12 @@ public class PgCommonMenu {
             boolean _b_setAdsView = false;
 
             @Override
-            public void onCreate(Activity activity1, Context context1) {
-                _activity = activity1;
-                _context = context1;
+            public void onCreate(Activity listActivity, Context listContext) {
+                _activity = listActivity;
+                _context = listContext;
                 _b_setAdsView = false;
 
-                nsdevSettingInfo.activity = activity1;
+                nsdevSettingInfo.activity = listActivity;
                 nsDevFontParaInfo.activity = activity;
                 nsDevFontParaInfo.context = context;
             }
@@ -972,8 +971,8 @@ public class PgCommonMenu {
                                 // Fonts are matched by file name only. A file whose name is
                                 // already listed is not copied again and only shows the not-added
                                 // message.
-                                for (int iss = 0; iss < nsdevFontList.fontFileInfoArrayList.size(); iss++) {
-                                    NSDEV_FontList.NSDev_FONT_FILE_INFO fontFileInfo = nsdevFontList.fontFileInfoArrayList.get(iss);
+                                for (int i = 0; i < nsdevFontList.fontFileInfoArrayList.size(); i++) {
+                                    NSDEV_FontList.NSDev_FONT_FILE_INFO fontFileInfo = nsdevFontList.fontFileInfoArrayList.get(i);
                                     if (Nsdev_stdCommon.NSDStr.isEqual(fontFileInfo.sFileName, sFileName)) {
                                         bEqual = true;
                                         break;
@@ -1134,16 +1133,16 @@ public class PgCommonMenu {
         PgCommon.PgInfo.V_RightRotation90_Inversion = getArrayList(PgCommon.PgInfo.arrayList_V_RightRotation90_Inversion);
         PgCommon.PgInfo.V_MoveUpperRight = getArrayList(PgCommon.PgInfo.arrayList_V_MoveUpperRight);
 
-        // Rows are built in MenuIndex order, and ff becomes each row's index. A new option needs
+        // Rows are built in MenuIndex order, and i becomes each row's index. A new option needs
         // its own index constant and a larger count_option.
-        for (int ff = 0; ff < MenuIndex.count_option; ff++) {
+        for (int i = 0; i < MenuIndex.count_option; i++) {
             NSDEV_SETTINGLIST_VIEW_INFO _view_Info_base = new NSDEV_SETTINGLIST_VIEW_INFO();
             _view_Info_base.ViewType = 0;
-            _view_Info_base.index = ff;
+            _view_Info_base.index = i;
             // Radio-button rows are at least 48 dp high.
             _view_Info_base.iRangeSelectRadioButtonMinimumHeight = Nsdev_stdCommon.NSDResource.convertDpToPx(context, 48);
 
-            switch (ff) {
+            switch (i) {
                 case MenuIndex.index_option_font_setting: {
                     setViewInfo_option_font_setting(nsdevSettingInfo, _view_Info_base);
                     break;
@@ -1371,9 +1370,9 @@ public class PgCommonMenu {
             int iStyle = 0;
             // The matching hollow-out value selects the name. If none matches, index 0's name is
             // shown.
-            for (int ll = 0; ll < PgCommon.PgInfo.iMenu_string_hollowout_value.length; ll++) {
-                if (PgCommon.PgInfo.iEmpty_space == PgCommon.PgInfo.iMenu_string_hollowout_value[ll]) {
-                    iStyle = ll;
+            for (int i = 0; i < PgCommon.PgInfo.iMenu_string_hollowout_value.length; i++) {
+                if (PgCommon.PgInfo.iEmpty_space == PgCommon.PgInfo.iMenu_string_hollowout_value[i]) {
+                    iStyle = i;
                     break;
                 }
             }
