@@ -30,6 +30,8 @@ import com.google.android.gms.ads.AdView;
 import java.io.File;
 import java.util.ArrayList;
 
+import jp.co.ralsafen.nsdev.CharacterImageMaker.PgCommonConstants.OPTION_FONT_SETTING_STYLE;
+import jp.co.ralsafen.nsdev.CharacterImageMaker.PgCommonConstants.OPTION_VERTICALROTATE_STYLE;
 import jp.co.ralsafen.nsdev.nsdevSettingListLibrary.nsdev_SettingList;
 import jp.co.ralsafen.nsdev.nsdevSettingListLibrary.nsdev_SettingList.NSDEV_ADAPTER_INFO;
 import jp.co.ralsafen.nsdev.nsdevSettingListLibrary.nsdev_SettingList.NSDEV_MENU_SUB_ITEM_INFO;
@@ -130,11 +132,11 @@ public class PgCommonMenu {
             @Override
             public RecyclerView.ViewHolder getViewHolder(ViewGroup parent, View v) {
                 ArrayList<nsdev_SettingListRecyclerViewAdapter.ItemSubView> arrayList_view = new ArrayList<>();
-                int count = 1;
+                int count = OPTION_FONT_SETTING_STYLE.count;
                 for (int i = 0; i < count; i++) {
                     nsdev_SettingListRecyclerViewAdapter.ItemSubView subMenuInfo = new nsdev_SettingListRecyclerViewAdapter.ItemSubView();
                     subMenuInfo.index = i;
-                    if (i == 0) {
+                    if (i == OPTION_FONT_SETTING_STYLE.style_setting_font) {
                         subMenuInfo.iLayoutID = R.layout.font_menu_item_text;
 
                     }
@@ -176,7 +178,7 @@ public class PgCommonMenu {
                         layoutParams2.leftMargin = Nsdev_stdCommon.NSDResource.convertDpToPx(subMenuInfo.view.getContext(), 10);
 
                         switch (i) {
-                            case 0:
+                            case OPTION_FONT_SETTING_STYLE.style_setting_font:
                                 PgCommonMenu.getItemTitleTextView(_adapterInfo.context, subMenuInfo.view, R.string.setfont_menu_font_support);
                                 break;
                         }
@@ -212,9 +214,9 @@ public class PgCommonMenu {
     }
 
     private static void setViewInfo_option_VerticalRotate(final NSDEV_SETTING_INFO nsdevSettingInfo, final NSDEV_SETTINGLIST_VIEW_INFO _view_Info_base) {
-        // Holds five entries, one per sub-row created in getViewHolder (count = 5). getViewHolder
-        // replaces the entries each time it runs.
-        _view_Info_base.menuSubItemInfo = new NSDEV_MENU_SUB_ITEM_INFO[5];
+        // Holds one entry per sub-row created in getViewHolder, which replaces the entries each
+        // time it runs.
+        _view_Info_base.menuSubItemInfo = new NSDEV_MENU_SUB_ITEM_INFO[OPTION_VERTICALROTATE_STYLE.Count];
         _view_Info_base.layoutStyle = 1;
         _view_Info_base.iTitleID = R.string.menu_vertical_rotate;
         _view_Info_base.iViewClickStyle = 1;
@@ -228,7 +230,7 @@ public class PgCommonMenu {
             @Override
             public RecyclerView.ViewHolder getViewHolder(ViewGroup parent, View v) {
                 ArrayList<nsdev_SettingListRecyclerViewAdapter.ItemSubView> arrayList_view = new ArrayList<>();
-                int count = 5;
+                int count = OPTION_VERTICALROTATE_STYLE.Count;
                 for (int i = 0; i < count; i++) {
                     nsdev_SettingListRecyclerViewAdapter.ItemSubView subMenuInfo = new nsdev_SettingListRecyclerViewAdapter.ItemSubView();
                     subMenuInfo.index = i;
@@ -290,7 +292,7 @@ public class PgCommonMenu {
                         TextView tv_item_msg_check = null;
                         TextView tv_item_msg = null;
                         switch (i) {
-                            case 0: {
+                            case OPTION_VERTICALROTATE_STYLE.style_rotate_right_90: {
                                 tv_item_title = PgCommonMenu.getItemTextView(_adapterInfo.context, R.id.tv_item_title, subMenuInfo.view, R.string.menu_vertical_right_90_rotate);
                                 tv_item_title.setOnLongClickListener(new View.OnLongClickListener() {
                                     @Override
@@ -314,7 +316,7 @@ public class PgCommonMenu {
                                 tv_item_msg.setVisibility(View.GONE);
                                 break;
                             }
-                            case 1: {
+                            case OPTION_VERTICALROTATE_STYLE.style_rotate_right_90_right: {
                                 tv_item_title = PgCommonMenu.getItemTextView(_adapterInfo.context, R.id.tv_item_title, subMenuInfo.view, R.string.menu_vertical_right_90_rotate_right);
                                 tv_item_title.setOnLongClickListener(new View.OnLongClickListener() {
                                     @Override
@@ -335,7 +337,7 @@ public class PgCommonMenu {
                                 tv_item_msg.setVisibility(View.GONE);
                                 break;
                             }
-                            case 2: {
+                            case OPTION_VERTICALROTATE_STYLE.style_rotate_right_90_left: {
                                 tv_item_title = PgCommonMenu.getItemTextView(_adapterInfo.context, R.id.tv_item_title, subMenuInfo.view, R.string.menu_vertical_right_90_rotate_left);
                                 tv_item_title.setOnLongClickListener(new View.OnLongClickListener() {
                                     @Override
@@ -356,7 +358,7 @@ public class PgCommonMenu {
                                 tv_item_msg.setVisibility(View.GONE);
                                 break;
                             }
-                            case 3: {
+                            case OPTION_VERTICALROTATE_STYLE.style_rotate_right_90_inversion: {
                                 tv_item_title = PgCommonMenu.getItemTextView(_adapterInfo.context, R.id.tv_item_title, subMenuInfo.view, R.string.menu_vertical_right_90_rotate_inversion);
                                 tv_item_title.setOnLongClickListener(new View.OnLongClickListener() {
                                     @Override
@@ -377,7 +379,7 @@ public class PgCommonMenu {
                                 tv_item_msg.setVisibility(View.GONE);
                                 break;
                             }
-                            case 4: {
+                            case OPTION_VERTICALROTATE_STYLE.style_move_upper_right: {
                                 tv_item_title = PgCommonMenu.getItemTextView(_adapterInfo.context, R.id.tv_item_title, subMenuInfo.view, R.string.menu_vertical_move_upper_right);
                                 tv_item_title.setOnLongClickListener(new View.OnLongClickListener() {
                                     @Override
@@ -451,23 +453,23 @@ public class PgCommonMenu {
                     @Override
                     public void afterTextChanged(Editable s) {
 
-                        // The style numbers 0 to 4 must map to the same fields here, in
-                        // getVerticalRotateString and in the bind switch. A mismatch would save
-                        // text into the wrong setting.
+                        // Each style must map to the same field here, in getVerticalRotateString
+                        // and in the bind switch. A mismatch would save text into the wrong
+                        // setting.
                         switch (iVerticalRotateStyle) {
-                            case 0:
+                            case OPTION_VERTICALROTATE_STYLE.style_rotate_right_90:
                                 PgCommon.PgInfo.V_RightRotation90 = s.toString();
                                 break;
-                            case 1:
+                            case OPTION_VERTICALROTATE_STYLE.style_rotate_right_90_right:
                                 PgCommon.PgInfo.V_RightRotation90_Right = s.toString();
                                 break;
-                            case 2:
+                            case OPTION_VERTICALROTATE_STYLE.style_rotate_right_90_left:
                                 PgCommon.PgInfo.V_RightRotation90_Left = s.toString();
                                 break;
-                            case 3:
+                            case OPTION_VERTICALROTATE_STYLE.style_rotate_right_90_inversion:
                                 PgCommon.PgInfo.V_RightRotation90_Inversion = s.toString();
                                 break;
-                            case 4:
+                            case OPTION_VERTICALROTATE_STYLE.style_move_upper_right:
                                 PgCommon.PgInfo.V_MoveUpperRight = s.toString();
                                 break;
                         }
@@ -544,9 +546,8 @@ public class PgCommonMenu {
                         }
                     }
                     if (stringArrayList2.size() > 0) {
-                        // The bound 5 must match the five styles handled by
-                        // getVerticalRotateString and the five sub-rows built in getViewHolder.
-                        for (int iOtherStyle = 0; iOtherStyle < 5; iOtherStyle++) {
+                        // Every other style is compared, as getVerticalRotateString gives them.
+                        for (int iOtherStyle = 0; iOtherStyle < OPTION_VERTICALROTATE_STYLE.Count; iOtherStyle++) {
                             if (iVerticalRotateStyle == iOtherStyle) {
                                 continue;
                             }
@@ -574,19 +575,19 @@ public class PgCommonMenu {
             private String getVerticalRotateString(int iVerticalRotateStyle) {
                 String sBuffSrc = "";
                 switch (iVerticalRotateStyle) {
-                    case 0:
+                    case OPTION_VERTICALROTATE_STYLE.style_rotate_right_90:
                         sBuffSrc = PgCommon.PgInfo.V_RightRotation90;
                         break;
-                    case 1:
+                    case OPTION_VERTICALROTATE_STYLE.style_rotate_right_90_right:
                         sBuffSrc = PgCommon.PgInfo.V_RightRotation90_Right;
                         break;
-                    case 2:
+                    case OPTION_VERTICALROTATE_STYLE.style_rotate_right_90_left:
                         sBuffSrc = PgCommon.PgInfo.V_RightRotation90_Left;
                         break;
-                    case 3:
+                    case OPTION_VERTICALROTATE_STYLE.style_rotate_right_90_inversion:
                         sBuffSrc = PgCommon.PgInfo.V_RightRotation90_Inversion;
                         break;
-                    case 4:
+                    case OPTION_VERTICALROTATE_STYLE.style_move_upper_right:
                         sBuffSrc = PgCommon.PgInfo.V_MoveUpperRight;
                         break;
                 }
