@@ -1,10 +1,6 @@
 package j$.time;
 
-import j$.util.function.Function$_CC;
-
 import java.io.Serializable;
-import java.math.BigInteger;
-import java.util.regex.Pattern;
 
 /**
  * Immutable span of time held as whole seconds plus nanos. ofSeconds keeps nanos between 0 and
@@ -22,18 +18,11 @@ public final class Duration implements Comparable, Serializable {
     }
 
     public static Duration ofSeconds(long seconds, long nanoAdjustment) {
-        // floor division and floor modulus of the nano adjustment by one second
-        long nanoAdjustment2 = nanoAdjustment / 1000000000;
-        long secs = Function$_CC.m(seconds, nanoAdjustment - (1000000000 * nanoAdjustment2) != 0 && ((nanoAdjustment ^ 1000000000) >> 63) < 0 ? nanoAdjustment2 - 1 : nanoAdjustment2);
-        long nanoAdjustment3 = nanoAdjustment % 1000000000;
-        if (nanoAdjustment3 == 0) {
-            nanoAdjustment3 = 0;
-        } else if (((nanoAdjustment ^ 1000000000) >> 63 | 1) <= 0) {
-            nanoAdjustment3 += 1000000000;
-        }
+        long secs = Math.addExact(seconds, Math.floorDiv(nanoAdjustment, 1000000000L));
+        long nanoOfSecond = Math.floorMod(nanoAdjustment, 1000000000L);
         // Every zero result returns the shared ZERO instance, which toString's identity check
         // depends on.
-        return (secs | nanoAdjustment3) == 0 ? ZERO : new Duration(secs, (int) nanoAdjustment3);
+        return (secs | nanoOfSecond) == 0 ? ZERO : new Duration(secs, (int) nanoOfSecond);
     }
 
     public long getSeconds() {
@@ -66,28 +55,13 @@ public final class Duration implements Comparable, Serializable {
 
     @Override
     public final int hashCode() {
-        long j = this.seconds;
-        return (this.nanos * 51) + ((int) (j ^ j >>> 32));
+        return (this.nanos * 51) + ((int) (this.seconds ^ this.seconds >>> 32));
     }
 
     public long toMillis() {
-        long millis;
-        long secs = this.seconds;
-        // overflow-checked multiplication of the seconds by 1000
-        if (Long.numberOfLeadingZeros(secs) + Long.numberOfLeadingZeros(~secs) + Long.numberOfLeadingZeros(1000) + Long.numberOfLeadingZeros(-1001) > 65) {
-            millis = this.seconds * 1000;
-        } else if (Long.numberOfLeadingZeros(secs) + Long.numberOfLeadingZeros(~secs) + Long.numberOfLeadingZeros(1000) + Long.numberOfLeadingZeros(-1001) >= 64 && (this.seconds >= 0 | true)) {
-            millis = this.seconds * 1000;
-            long j = this.seconds;
-            // Dividing back confirms the product, and the j != 0 test avoids dividing by zero.
-            if (j != 0 && millis / j != 1000) {
-                throw new ArithmeticException();
-            }
-        } else {
-            throw new ArithmeticException();
-        }
+        long millis = Math.multiplyExact(this.seconds, 1000L);
         // Nanos are cut to whole milliseconds, so 599,999,999 ns counts as 599 ms.
-        return Function$_CC.m(millis, this.nanos / 1000000);
+        return Math.addExact(millis, this.nanos / 1000000);
     }
 
     @Override
@@ -100,7 +74,7 @@ public final class Duration implements Comparable, Serializable {
         // prints as PT-1H-1M-1S.
         long hours = secs / 3600;
         int minutes = (int) ((secs % 3600) / 60);
-        int secs2 = (int) (secs % 60);
+        int secondsPart = (int) (secs % 60);
         StringBuilder buf = new StringBuilder(24);
         buf.append("PT");
         if (hours != 0) {
@@ -113,21 +87,21 @@ public final class Duration implements Comparable, Serializable {
         }
         // Zero whole seconds with zero nanos are left out once H or M was written, giving PT1H
         // rather than PT1H0S.
-        if (secs2 == 0 && this.nanos == 0 && buf.length() > 2) {
+        if (secondsPart == 0 && this.nanos == 0 && buf.length() > 2) {
             return buf.toString();
         }
-        if (secs2 >= 0 || this.nanos <= 0) {
-            buf.append(secs2);
-        } else if (secs2 == -1) {
+        if (secondsPart >= 0 || this.nanos <= 0) {
+            buf.append(secondsPart);
+        } else if (secondsPart == -1) {
             buf.append("-0");
         } else {
             // Seconds -3 with nanos 250,000,000 is -2.75 s: -2 is written here, and 2,000,000,000
             // - 250,000,000 then yields ".75".
-            buf.append(secs2 + 1);
+            buf.append(secondsPart + 1);
         }
         if (this.nanos > 0) {
             int pos = buf.length();
-            if (secs2 < 0) {
+            if (secondsPart < 0) {
                 buf.append(2000000000 - this.nanos);
             } else {
                 // Adding 1,000,000,000 makes a 10-digit block that keeps leading zeros, and its
@@ -142,10 +116,5 @@ public final class Duration implements Comparable, Serializable {
         }
         buf.append('S');
         return buf.toString();
-    }
-
-    static {
-        BigInteger.valueOf(1000000000);
-        Pattern.compile("([-+]?)P(?:([-+]?[0-9]+)D)?(T(?:([-+]?[0-9]+)H)?(?:([-+]?[0-9]+)M)?(?:([-+]?[0-9]+)(?:[.,]([0-9]{0,9}))?S)?)?", 2);
     }
 }
