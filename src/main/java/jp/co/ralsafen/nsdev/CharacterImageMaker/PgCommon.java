@@ -271,7 +271,7 @@ public class PgCommon {
 			// _vibrator is null, so calls do nothing.
 			if(_bVibration) {
 				if(_vibrator != null){
-					long dur = (long)(iDuration_unit * iStd_unit);
+					long dur = iDuration_unit * iStd_unit;
 
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {			// API26以降
 						vibrate_API26(_vibrator, dur);

@@ -163,7 +163,7 @@ public class PgCommonAds {
                     settinginfo.viewInfoArrayList.add(iIndex, viewInfo);
                     viewInfo.listInfo = new nsdev_SettingList.NSDEV_SETTINGLIST_VIEW_INFO.SettingListInfo() {
                         @Override
-                        public void onMenuDialogClick(nsdev_SettingList.NSDEV_SETTINGLIST_VIEW_INFO view_info, Object LObject) {
+                        public void onMenuDialogClick(nsdev_SettingList.NSDEV_SETTINGLIST_VIEW_INFO view_info, Object window) {
 
                         }
 
